@@ -1,0 +1,4 @@
+package com.sydetro.esc;
+
+public class Package {
+}
