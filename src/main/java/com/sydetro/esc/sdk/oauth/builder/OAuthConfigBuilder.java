@@ -45,8 +45,8 @@ public class OAuthConfigBuilder {
 
 	public OAuthConfig buildConfig() {
 		Preconditions.checkEmptyString(apiKey, "Invalid OAuth apiKey");
-		Preconditions.checkEmptyString(apiKey, "Invalid OAuth apiSecret");
-		Preconditions.checkEmptyString(apiKey, "Invalid OAuth callback");
+		Preconditions.checkEmptyString(apiSecret, "Invalid OAuth apiSecret");
+		Preconditions.checkEmptyString(callback, "Invalid OAuth callback");
 		return new OAuthConfig(apiKey, apiSecret, callback, SignatureType.Header, scope, null);
 	}
 }
