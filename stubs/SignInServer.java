@@ -5,8 +5,9 @@
  * Run from the project root:  java stubs/SignInServer.java [username [password]]
  * (the account defaults to alice / secret). It reads src/main/resources/ecp.properties for its
  * port, its paths and the client it registers, and answers the SDK's requests as the SDK sends
- * them: GET, every parameter in the query string. Errors are JSON error/error_description with a
- * 4xx status, using the codes of the SDK's OAuthExceptionCode.
+ * them: the authorize and user info requests with their parameters in the query string, the token
+ * requests with theirs in a POST's form body (only grant_type may come in the URL). Errors are JSON
+ * error/error_description with a 4xx status, using the codes of the SDK's OAuthExceptionCode.
  */
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
@@ -120,7 +121,10 @@ public class SignInServer {
         exchange.close();
     }
 
-    private void token(HttpExchange exchange, Map<String, String> query) throws Refusal, IOException {
+    private void token(HttpExchange exchange, Map<String, String> url) throws Refusal, IOException {
+        // The client's secret and the grant's values must stay out of URLs, so they are read from the body alone.
+        Map<String, String> query = query(new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8));
+        query.putIfAbsent("grant_type", url.get("grant_type"));
         checkClientId(query.get("client_id"));
         if (!clientSecret.equals(query.get("client_secret"))) {
             throw new Refusal(401, "unauthorized_client", "client_secret is wrong");

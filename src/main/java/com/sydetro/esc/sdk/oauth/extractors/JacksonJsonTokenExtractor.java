@@ -43,9 +43,9 @@ public class JacksonJsonTokenExtractor implements AccessTokenExtractor {
             String[] strs = response.split("&");
             if(strs.length>0){
                 for(String str : strs){
-                    String[] keyValue = str.split("=");
-                    // Only pieces with exactly one '=' are kept, so "a=b=c" and "flag" are
-                    // skipped.
+                    String[] keyValue = str.split("=", 2);
+                    // Split at the first '=' only, so a value keeps its own '=', such as base64
+                    // padding; pieces with no '=', such as "flag", are skipped.
                     if(keyValue.length==2){
                         tokenMap.put(keyValue[0], keyValue[1]);
                     }

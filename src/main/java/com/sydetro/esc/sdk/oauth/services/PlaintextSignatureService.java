@@ -6,7 +6,7 @@ import com.sydetro.esc.sdk.oauth.utils.Preconditions;
 
 public class PlaintextSignatureService implements SignatureService{
 
-	private static final String METHOD = "plaintext";
+	private static final String METHOD = "PLAINTEXT";
 	
 	@Override
 	public String getSignature(String baseString, String apiSecret, String tokenSecret) {

@@ -2,6 +2,7 @@ package com.sydetro.esc.sdk.oauth.utils;
 
 import java.io.FileNotFoundException;
 import java.io.IOException;
+import java.io.InputStream;
 import java.util.HashMap;
 import java.util.Iterator;
 import java.util.Map;
@@ -50,17 +51,21 @@ public class OAuthConfigUtil {
         // be left partly filled.
         try {
             Properties opMapping = new Properties();
-            opMapping.load(Thread.currentThread().getContextClassLoader()
-                    .getResourceAsStream(OP_CONFIG));
+            try (InputStream in = Thread.currentThread().getContextClassLoader()
+                    .getResourceAsStream(OP_CONFIG)) {
+                opMapping.load(in);
+            }
             Set<Object> idpKeys = opMapping.keySet();
             Iterator<Object> iterator = idpKeys.iterator();
             while (iterator.hasNext()) {
                 String issuerHashCode = (String) iterator.next();
                 Properties singleProperties = new Properties();
-                singleProperties.load(Thread.currentThread()
+                try (InputStream in = Thread.currentThread()
                         .getContextClassLoader()
                         .getResourceAsStream(
-                                opMapping.getProperty(issuerHashCode)));
+                                opMapping.getProperty(issuerHashCode))) {
+                    singleProperties.load(in);
+                }
                 map.put(issuerHashCode, singleProperties);
             }
         } catch (FileNotFoundException e) {
@@ -77,16 +82,20 @@ public class OAuthConfigUtil {
         map.clear();
         try {
             Properties opProperties = new Properties();
-            opProperties.load(Thread.currentThread().getContextClassLoader()
-                    .getResourceAsStream(OP_CONFIG));
+            try (InputStream in = Thread.currentThread().getContextClassLoader()
+                    .getResourceAsStream(OP_CONFIG)) {
+                opProperties.load(in);
+            }
             Set<Object> idpKeys = opProperties.keySet();
             Iterator<Object> iterator = idpKeys.iterator();
             while (iterator.hasNext()) {
                 String idp = (String) iterator.next();
                 Properties singleProperties = new Properties();
-                singleProperties.load(Thread.currentThread()
+                try (InputStream in = Thread.currentThread()
                         .getContextClassLoader()
-                        .getResourceAsStream(opProperties.getProperty(idp)));
+                        .getResourceAsStream(opProperties.getProperty(idp))) {
+                    singleProperties.load(in);
+                }
                 map.put(idp, singleProperties);
             }
         } catch (FileNotFoundException e) {

@@ -10,6 +10,7 @@ public class PlaintextSignatureServiceTest {
     @Test
     public void signsWithEncodedSecrets() {
         assertEquals("a%20b%2A~&t%26s", new PlaintextSignatureService().getSignature("base", "a b*~", "t&s"));
+        assertEquals("PLAINTEXT", new PlaintextSignatureService().getSignatureMethod());
     }
 
     @Test(expected = OAuthSignatureException.class)

@@ -25,10 +25,11 @@ public abstract class AbstractApi20 implements Api {
     }
 
     /**
-     * Access token requests use GET unless a subclass overrides this.
+     * Access token requests use POST, their parameters in the form body, unless a subclass
+     * overrides this.
      */
     public Verb getAccessTokenVerb() {
-        return Verb.GET;
+        return Verb.POST;
     }
 
     public abstract String getAccessTokenEndpoint();
