@@ -58,15 +58,15 @@ public class OAuthConfigUtil {
             Set<Object> idpKeys = opMapping.keySet();
             Iterator<Object> iterator = idpKeys.iterator();
             while (iterator.hasNext()) {
-                String issuerHashCode = (String) iterator.next();
+                String idp = (String) iterator.next();
                 Properties singleProperties = new Properties();
                 try (InputStream in = Thread.currentThread()
                         .getContextClassLoader()
                         .getResourceAsStream(
-                                opMapping.getProperty(issuerHashCode))) {
+                                opMapping.getProperty(idp))) {
                     singleProperties.load(in);
                 }
-                map.put(issuerHashCode, singleProperties);
+                map.put(idp, singleProperties);
             }
         } catch (FileNotFoundException e) {
             e.printStackTrace();
