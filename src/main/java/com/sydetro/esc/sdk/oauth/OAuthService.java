@@ -26,8 +26,7 @@ public class OAuthService {
 	}
 	
 	public Token getAccessToken(String code) {
-		Token token = oAuth20Service.getAccessToken(code);
-		return token;
+		return oAuth20Service.getAccessToken(code);
 	}
 
 	

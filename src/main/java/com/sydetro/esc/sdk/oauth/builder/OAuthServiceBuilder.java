@@ -37,8 +37,7 @@ public class OAuthServiceBuilder {
 	private Api createApi(Class<? extends Api> apiClass) {
 		Preconditions.checkNotNull(apiClass, "Api class cannot be null");
 		try {
-			Api api = apiClass.newInstance();
-			return api;
+			return apiClass.newInstance();
 		} catch (Exception e) {
 			throw new OAuthException("Error while creating the Api object", e);
 		}

@@ -10,6 +10,6 @@ public class OAuthSignatureException extends OAuthException {
 
     public OAuthSignatureException(String stringToSign, Exception cause) {
         // The message includes the full string that was being signed.
-        super(new StringBuilder("Error while signing string: ").append(stringToSign).toString(), cause);
+        super("Error while signing string: " + stringToSign, cause);
     }
 }

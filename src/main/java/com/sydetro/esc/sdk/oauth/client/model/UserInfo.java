@@ -77,7 +77,7 @@ public class UserInfo extends BaseEntity {
     }
     
     public String toString(){
-        return new StringBuilder("UserInfo [id=").append(this.id).append("]").toString();
+        return "UserInfo [id=" + this.id + "]";
     }
 
     /**
