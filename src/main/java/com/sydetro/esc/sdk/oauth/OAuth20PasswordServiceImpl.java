@@ -30,7 +30,7 @@ public class OAuth20PasswordServiceImpl implements IOAuth20PasswordService {
         {
         	builder.append("?");
         }
-      builder.append("grant_type=password").append("&")
+      builder.append("grant_type=").append(GRANT_TYPE).append("&")
       .append("oauth_timestamp=" + System.currentTimeMillis())
       ;  
       return builder.toString();
